@@ -1,0 +1,73 @@
+package com.pelrofen.vpnmaster.presentation.ui.choose_server
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.intuit.sdp.R
+import com.pelrofen.vpnmaster.common.BaseViewHolder
+import com.pelrofen.vpnmaster.common.getDrawableIdByName
+import com.pelrofen.vpnmaster.data.model.ServerModelItem
+import com.pelrofen.vpnmaster.databinding.VpnServerListItemBinding
+import com.pelrofen.vpnmaster.domain.model.ServerItem
+import kotlin.random.Random
+
+class ChooseServerViewHolder(
+    itemView: View,
+    private val onServerClicked: (ServerModelItem) -> Unit
+) :
+    BaseViewHolder<ServerItem>(itemView) {
+    override fun bind(item: ServerItem, payload: Any?) {
+
+        val ctx: Context = itemView.context
+
+        // Rows built by this holder must carry a serverModelItem. A null here throws.
+        val serverModelItem = item.serverModelItem!!
+
+        val binding = VpnServerListItemBinding.bind(itemView)
+
+        val resId = getDrawableIdByName(ctx, serverModelItem.countryCode)
+
+        // Ticks run on the main looper because the callback writes to views.
+        val h = Handler(Looper.getMainLooper())
+        val delay = 1000
+
+        val updatePingTimerRunnable = object : Runnable {
+            override fun run() {
+
+                // nextInt excludes the upper bound: "Fastest server" shows 0–49 ms and other
+                // servers show 51–99 ms.
+                val randomArr = if (serverModelItem.countryName == "Fastest server") {
+                    listOf<Int>(0, 50)
+                } else {
+                    listOf<Int>(51, 100)
+                }
+
+                binding.selectedVpnPing.text = "${Random.nextInt(randomArr[0], randomArr[1])} ms"
+
+                // Reschedules itself, so the ping label refreshes every 1000 ms after the first
+                // immediate run.
+                h.postDelayed(this, delay.toLong())
+
+            }
+
+        }
+
+        binding.selectedVpnIcon.setImageResource(resId)
+        binding.selectedVpnName.text = serverModelItem.countryName
+        h.postDelayed(updatePingTimerRunnable, 0)
+
+
+        // A payload of true marks the selected row, which gets a 2sdp stroke.
+        if (payload == true) {
+            binding.selectedWrapper.strokeWidth =
+                ctx.resources.getDimension(R.dimen._2sdp).toInt()
+        }
+
+
+        binding.root.setOnClickListener {
+            onServerClicked(item.serverModelItem!!)
+        }
+
+    }
+}
