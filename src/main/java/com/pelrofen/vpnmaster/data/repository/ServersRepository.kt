@@ -6,5 +6,5 @@ interface ServersRepository {
     /**
      * Servers are delivered through the callback instead of being returned.
      */
-    fun obtainServers(obtainAction: (servers: List<ServerModelItem>) -> Unit)
+    fun obtainServers(obtainAction: (servers: List<ServerModelItem>?) -> Unit)
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -30,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChooseServerFragment : Fragment() {
+class ChooseServerFragment : Hilt_ChooseServerFragment() {
 
     @set:Inject
     var sharedPreference: SharedPreference? = null
@@ -153,20 +152,20 @@ class ChooseServerFragment : Fragment() {
                     resultList.add(
                         ServerItem(
                             isAd = true,
-                            item = null
+                            serverModelItem = null
                         )
                     )
                     resultList.add(
                         ServerItem(
                             isAd = false,
-                            item = serverModelItem
+                            serverModelItem = serverModelItem
                         )
                     )
                 } else {
                     resultList.add(
                         ServerItem(
                             isAd = false,
-                            item = serverModelItem
+                            serverModelItem = serverModelItem
                         )
                     )
                 }
@@ -174,7 +173,7 @@ class ChooseServerFragment : Fragment() {
                 resultList.add(
                     ServerItem(
                         isAd = false,
-                        item = serverModelItem
+                        serverModelItem = serverModelItem
                     )
                 )
             }
@@ -192,9 +191,9 @@ class ChooseServerFragment : Fragment() {
 
     private fun onServerClicked(countryVpnModel: ServerModelItem) {
         logEventToAnalytics("select_server", countryVpnModel.countryName)
-        // Users without premium who have not watched a rewarded ad are sent to the paywall instead
-        // of changing servers.
-        if (Utils.watchedAdVideoUntil == null && !Utils.isPremiumBought()) {
+        // Users without premium who have not watched a rewarded ad ("video_watched") are sent to the
+        // paywall instead of changing servers.
+        if (sharedPreference?.getBoolean("video_watched") != true && !Utils.isPremiumBought()) {
             findNavController().navigate(R.id.action_chooseServerFragment_to_paywallFragment)
         } else {
             // Switching while connected needs confirmation first. Choosing "no" leaves the

@@ -60,7 +60,7 @@ class ChooseServerViewHolder(
 
         // A payload of true marks the selected row, which gets a 2sdp stroke.
         if (payload == true) {
-            binding.selectedWrapper.strokeWidth =
+            binding.selectedWrapper?.strokeWidth =
                 ctx.resources.getDimension(R.dimen._2sdp).toInt()
         }
 

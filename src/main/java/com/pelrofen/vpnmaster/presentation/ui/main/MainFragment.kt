@@ -89,6 +89,8 @@ class MainFragment : Hilt_MainFragment(), View.OnClickListener {
             showMessage("You need to select server!")
             return
         }
+        // The ping runnable reads the selected server: a returning user's is the saved one.
+        mainViewModel.selectedServer = server
 
         if (!Utils.isPremiumBought()) {
             binding.adViewContainer.visibility = View.VISIBLE
@@ -452,8 +454,7 @@ class MainFragment : Hilt_MainFragment(), View.OnClickListener {
      */
     private val updatePingRunnable = object : Runnable {
         override fun run() {
-            // This reads mainViewModel.selectedServer, not this.server, and requires it to be
-            // non-null on every tick.
+            // This reads mainViewModel.selectedServer, which initializeAll sets to the saved server.
             val min =
                 if (mainViewModel.selectedServer!!.countryName == "Fastest server"
                 ) 0

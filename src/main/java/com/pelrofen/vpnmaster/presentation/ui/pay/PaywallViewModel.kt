@@ -8,7 +8,7 @@ import com.pelrofen.vpnmaster.common.billing.BillingClientWrapper
 
 class PaywallViewModel(application: Application) : AndroidViewModel(application) {
     var billingClient: BillingClientWrapper =
-        BillingClientWrapper(application)
+        BillingClientWrapper.newInstance(application)
 
     init {
 
