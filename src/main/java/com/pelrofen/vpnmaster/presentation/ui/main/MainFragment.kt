@@ -32,6 +32,7 @@ import com.pelrofen.vpnmaster.common.NotificationUtils
 import com.pelrofen.vpnmaster.common.SharedPreference
 import com.pelrofen.vpnmaster.common.Utils
 import com.pelrofen.vpnmaster.common.ViewBindingPropertyDelegate
+import com.pelrofen.vpnmaster.common.getDrawableIdByName
 import com.pelrofen.vpnmaster.common.extensions.logEventToAnalytics
 import com.pelrofen.vpnmaster.common.extensions.showMessage
 import com.pelrofen.vpnmaster.data.model.ServerModelItem
@@ -430,13 +431,7 @@ class MainFragment : Hilt_MainFragment(), View.OnClickListener {
     private fun updateCurrentServer(serverModelItem: ServerModelItem?) {
         if (serverModelItem != null) {
             binding.selectedVpnIcon.setImageDrawable(
-                resources.getDrawable(
-                    resources.getIdentifier(
-                        "@drawable/" + serverModelItem.countryCode,
-                        null,
-                        requireContext().packageName
-                    )
-                )
+                resources.getDrawable(getDrawableIdByName(requireContext(), serverModelItem.countryCode))
             )
             binding.selectedVpnName.text = serverModelItem.countryName
             // The ping loop starts only when a server is saved in preferences.
