@@ -1,33 +1,14 @@
 package com.pelrofen.vpnmaster.presentation.ui.choose_server;
 
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
+import com.pelrofen.vpnmaster.InjectedFragment;
 import com.pelrofen.vpnmaster.VPNMasterApp_SingletonComponent;
 
 /**
- * Written by hand in place of Hilt's base class: injects ChooseServerFragment once, on attach, and gives it
- * the component's default view model factory.
+ * Written by hand in place of Hilt's base class: injects ChooseServerFragment on attach.
  */
-public abstract class Hilt_ChooseServerFragment extends Fragment {
-  private boolean injected = false;
-
+public abstract class Hilt_ChooseServerFragment extends InjectedFragment {
   @Override
-  public void onAttach(@NonNull Context context) {
-    super.onAttach(context);
-    if (!injected) {
-      injected = true;
-      VPNMasterApp_SingletonComponent.of(context).injectChooseServerFragment((ChooseServerFragment) this);
-    }
-  }
-
-  @NonNull
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return VPNMasterApp_SingletonComponent.of(requireContext())
-        .viewModelFactory(super.getDefaultViewModelProviderFactory());
+  protected void inject(VPNMasterApp_SingletonComponent component) {
+    component.injectChooseServerFragment((ChooseServerFragment) this);
   }
 }

@@ -1,33 +1,14 @@
 package com.pelrofen.vpnmaster.presentation.ui.pay;
 
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
+import com.pelrofen.vpnmaster.InjectedFragment;
 import com.pelrofen.vpnmaster.VPNMasterApp_SingletonComponent;
 
 /**
- * Written by hand in place of Hilt's base class: injects PaywallFragment once, on attach, and gives it
- * the component's default view model factory.
+ * Written by hand in place of Hilt's base class: injects PaywallFragment on attach.
  */
-public abstract class Hilt_PaywallFragment extends Fragment {
-  private boolean injected = false;
-
+public abstract class Hilt_PaywallFragment extends InjectedFragment {
   @Override
-  public void onAttach(@NonNull Context context) {
-    super.onAttach(context);
-    if (!injected) {
-      injected = true;
-      VPNMasterApp_SingletonComponent.of(context).injectPaywallFragment((PaywallFragment) this);
-    }
-  }
-
-  @NonNull
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return VPNMasterApp_SingletonComponent.of(requireContext())
-        .viewModelFactory(super.getDefaultViewModelProviderFactory());
+  protected void inject(VPNMasterApp_SingletonComponent component) {
+    component.injectPaywallFragment((PaywallFragment) this);
   }
 }
