@@ -10,9 +10,6 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 
 class TemplateView(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {
-    var nativeAd: NativeAd? = null
-        private set
-
     init {
         text = "Ad"
         gravity = Gravity.CENTER
@@ -24,7 +21,6 @@ class TemplateView(context: Context, attrs: AttributeSet?) : TextView(context, a
         styles.mainBackgroundColor?.let { background = it }
     }
 
-    fun setNativeAd(nativeAd: NativeAd) {
-        this.nativeAd = nativeAd
-    }
+    /** No load gives an ad here, so the placeholder stays. */
+    fun setNativeAd(nativeAd: NativeAd) {}
 }
