@@ -160,6 +160,7 @@ class ServerListTest : AppTest() {
         assertEquals("Connecting...", toast)
         assertEquals("CONNECTED", de.blinkt.openvpn.core.OpenVPNService.getStatus())
         assertEquals("Japan", view<android.widget.TextView>(R.id.selected_vpn_name).text)
+        assertEquals("CONNECT", view<android.widget.TextView>(R.id.connect_status).text)
     }
 
     @Test

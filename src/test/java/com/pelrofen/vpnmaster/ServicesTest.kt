@@ -41,12 +41,14 @@ class ServicesTest : AppTest() {
             WorkManager.getInstance(app).enqueue(request)
             val info = { WorkManager.getInstance(app).getWorkInfoById(request.id).get() }
             for (i in 1..200) if (info()?.state?.isFinished != true) Thread.sleep(50).also { idle() }
+            idle()
             info().state
         }
         assertEquals(WorkInfo.State.SUCCEEDED, run())
         assertEquals(listOf<String>(), notificationTitles)
 
         VpnStatus.updateState(app, "CONNECTED")
+        idle()
         assertEquals(WorkInfo.State.SUCCEEDED, run())
         assertEquals("DISCONNECTED", OpenVPNService.getStatus())
         assertEquals(listOf(app.getString(R.string.vpn_stopped_title)), notificationTitles)
