@@ -47,6 +47,13 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
+    fun pingLoopEndsWithTheScreen() {
+        launch(US)
+        activity.supportFragmentManager.beginTransaction().remove(screen.parentFragment!!).commitNow()
+        idle(2000)
+    }
+
+    @Test
     fun connectWithoutPremiumOrRewardOpensPaywall() {
         launch(US)
         click(R.id.vpnBtn)

@@ -91,6 +91,17 @@ class PaywallTest : AppTest() {
     }
 
     @Test
+    fun adAnswerAfterThePaywallClosedIsDropped() {
+        openPaywall()
+        val navHost = screen.parentFragment!!
+        view<View>(R.id.bonus_time_wrapper).performClick()
+        view<View>(R.id.close).performClick()
+        navHost.childFragmentManager.executePendingTransactions()
+        idle()
+        assertEquals(R.id.mainFragment, destination)
+    }
+
+    @Test
     fun thirdRewardUnlocksAndLeavesThePaywall() {
         openPaywall()
         RewardedAd.fillForTests = true

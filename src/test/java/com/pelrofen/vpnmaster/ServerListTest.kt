@@ -131,6 +131,39 @@ class ServerListTest : AppTest() {
     }
 
     @Test
+    fun failedReadReachesTheCaller() {
+        val failingRepository = object : ServersRepository {
+            override fun obtainServers(obtainAction: (servers: List<ServerModelItem>?) -> Unit) = obtainAction(null)
+        }
+        var answered = false
+        ObtainAllServersUseCase(failingRepository).invoke { answered = it == null }
+        assertTrue(answered)
+    }
+
+    @Test
+    fun reboundRowFollowsItsNewServerAndItsPingEndsWithTheList() {
+        store("""[{"countryCode":"fastest","countryName":"Fastest server","position":0},
+            {"countryCode":"de","countryName":"Germany","position":1}]""")
+        launch(FASTEST)
+        click(R.id.selected_vpn_server)
+        idle(550)
+        view<EditText>(R.id.search_view).setText("germany")
+        idle()
+        val row = view<RecyclerView>(R.id.servers_rv).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(0, row.findViewById<com.google.android.material.card.MaterialCardView>(R.id.selected_wrapper).strokeWidth)
+        val ping = row.findViewById<android.widget.TextView>(R.id.selected_vpn_ping)
+        repeat(20) {
+            idle(100)
+            assertTrue(ping.text.removeSuffix(" ms").toString().toInt() in 51..99)
+        }
+        click(R.id.back_btn)
+        idle(2000)
+        val shown = ping.text
+        idle(3000)
+        assertEquals(shown, ping.text)
+    }
+
+    @Test
     fun pickWithoutPremiumOrRewardOpensPaywall() {
         launch()
         tapRow("Germany")

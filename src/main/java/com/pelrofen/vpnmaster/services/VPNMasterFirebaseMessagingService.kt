@@ -14,8 +14,8 @@ class VPNMasterFirebaseMessagingService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         NotificationUtils.sendNotification(
             this,
-            remoteMessage.notification?.title.toString(),
-            remoteMessage.notification?.body.toString()
+            remoteMessage.notification?.title.orEmpty(),
+            remoteMessage.notification?.body.orEmpty()
         )
     }
 }

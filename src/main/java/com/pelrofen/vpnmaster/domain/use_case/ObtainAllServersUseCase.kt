@@ -10,10 +10,10 @@ class ObtainAllServersUseCase @Inject constructor(
 
     operator fun invoke(obtainServers: (List<ServerModelItem>?) -> Unit) {
          serversRepository.obtainServers {
-            // Failed reads yield null and are dropped, never reaching obtainServers; lists arrive
-            // sorted by position.
+            // Failed reads pass on null; lists arrive sorted by position.
             if(it != null)
                 obtainServers(it.sortedBy { item -> item.position })
+            else obtainServers(null)
         }
     }
 }

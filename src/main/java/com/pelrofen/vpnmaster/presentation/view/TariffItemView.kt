@@ -69,6 +69,7 @@ class TariffItemView : ConstraintLayout {
     private fun init() {
         inflate(context, R.layout.tariff_item, this)
         savePercentageTv = findViewById(R.id.save_percentage)
+        separator = findViewById(R.id.sep_1)
         val periodTv = findViewById<AppCompatTextView>(R.id.period)
         periodTv.text = period
         val priceTv = findViewById<AppCompatTextView>(R.id.price)

@@ -1,8 +1,6 @@
 package com.pelrofen.vpnmaster.presentation.ui.choose_server
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import com.intuit.sdp.R
 import com.pelrofen.vpnmaster.common.BaseViewHolder
@@ -17,6 +15,8 @@ class ChooseServerViewHolder(
     private val onServerClicked: (ServerModelItem) -> Unit
 ) :
     BaseViewHolder<ServerItem>(itemView) {
+    private var updatePingTimerRunnable: Runnable? = null
+
     override fun bind(item: ServerItem, payload: Any?) {
 
         val ctx: Context = itemView.context
@@ -28,12 +28,13 @@ class ChooseServerViewHolder(
 
         val resId = getDrawableIdByName(ctx, serverModelItem.countryCode)
 
-        // Ticks run on the main looper because the callback writes to views.
-        val h = Handler(Looper.getMainLooper())
+        // Ticks run through the row's view, so they wait while it is detached. A rebind's ticks
+        // replace the last bind's, which end at their next run.
         val delay = 1000
 
-        val updatePingTimerRunnable = object : Runnable {
+        updatePingTimerRunnable = object : Runnable {
             override fun run() {
+                if (updatePingTimerRunnable !== this) return
 
                 // nextInt excludes the upper bound: "Fastest server" shows 0–49 ms and other
                 // servers show 51–99 ms.
@@ -47,7 +48,7 @@ class ChooseServerViewHolder(
 
                 // Reschedules itself, so the ping label refreshes every 1000 ms after the first
                 // immediate run.
-                h.postDelayed(this, delay.toLong())
+                itemView.postDelayed(this, delay.toLong())
 
             }
 
@@ -55,13 +56,15 @@ class ChooseServerViewHolder(
 
         binding.selectedVpnIcon.setImageResource(resId)
         binding.selectedVpnName.text = serverModelItem.countryName
-        h.postDelayed(updatePingTimerRunnable, 0)
+        itemView.postDelayed(updatePingTimerRunnable, 0)
 
 
-        // A payload of true marks the selected row, which gets a 2sdp stroke.
+        // A payload of true marks the selected row, which gets a 2sdp stroke; any other row has none.
         if (payload == true) {
             binding.selectedWrapper?.strokeWidth =
                 ctx.resources.getDimension(R.dimen._2sdp).toInt()
+        } else {
+            binding.selectedWrapper?.strokeWidth = 0
         }
 
 

@@ -14,11 +14,15 @@ import com.pelrofen.vpnmaster.domain.model.ServerItem
 class NativeAdViewHolder(
     itemView: View,
 ) : BaseViewHolder<ServerItem>(itemView) {
+    private var adLoader: AdLoader? = null
+
     override fun bind(item: ServerItem, payload: Any?) {
+        // The row's first bind starts its one ad request; a rebound row keeps its template.
+        if (adLoader != null) return
         val binding = NativeAdViewBinding.bind(itemView)
 
-        // Each bind starts a new ad request. The template is only filled once the ad loads.
-        val adLoader = AdLoader.Builder(itemView.context, "YOUR_NATIVE_AD_UNIT_ID")
+        // The template is only filled once the ad loads.
+        adLoader = AdLoader.Builder(itemView.context, "YOUR_NATIVE_AD_UNIT_ID")
             .forNativeAd { ad: NativeAd ->
 
                 val styles =
@@ -30,7 +34,7 @@ class NativeAdViewHolder(
                 template.setNativeAd(ad)
             }.build()
 
-        adLoader.loadAd(
+        adLoader?.loadAd(
             AdManagerAdRequest.Builder().build()
         )
 

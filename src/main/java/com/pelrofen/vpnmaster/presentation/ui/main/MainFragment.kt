@@ -160,9 +160,10 @@ class MainFragment : Hilt_MainFragment(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        // A running VPN is disconnected here rather than switched. The flag is cleared afterwards
-        // so the next onStart does not repeat it.
+        // The server list has already stopped the old tunnel, so this connects to the new server.
+        // The flag is cleared afterwards so the next onStart does not repeat it.
         if (mainViewModel.needToReconectToOtherServer) {
+            vpnStart = false
             prepareVpn()
             mainViewModel.needToReconectToOtherServer = false
         }
@@ -293,6 +294,7 @@ class MainFragment : Hilt_MainFragment(), View.OnClickListener {
                     """.trimIndent()
             }
             br.readLine()
+            br.close()
             OpenVpnApi.startVpn(
                 context,
                 config,
@@ -444,8 +446,8 @@ class MainFragment : Hilt_MainFragment(), View.OnClickListener {
     }
 
     /**
-     * Runs on the main looper and re-posts itself every 1000 ms. nextInt excludes max, so "Fastest
-     * server" shows 0–49 ms and any other server 51–99 ms.
+     * Runs on the main looper and re-posts itself every 1000 ms until the view is destroyed. nextInt
+     * excludes max, so "Fastest server" shows 0–49 ms and any other server 51–99 ms.
      */
     private val updatePingRunnable = object : Runnable {
         override fun run() {
@@ -479,6 +481,12 @@ class MainFragment : Hilt_MainFragment(), View.OnClickListener {
     override fun onPause() {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver)
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        // A new view starts its own ping loop in onViewCreated.
+        handler.removeCallbacks(updatePingRunnable)
+        super.onDestroyView()
     }
 
     override fun onStop() {

@@ -139,8 +139,8 @@ class PaywallFragment : Hilt_PaywallFragment() {
             } else showMessage("No internet connection")
         }
 
-        // Collection is active only while the fragment is at least started.
-        lifecycleScope.launchWhenStarted {
+        // Collection is active only while the fragment's view is at least started.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             paywallViewModel.billingClient.availableSubscriptions.onEach {
                 // Null and empty lists both keep the button in its loading state.
                 startNowBtnAvailable = !it.isNullOrEmpty()
@@ -153,14 +153,14 @@ class PaywallFragment : Hilt_PaywallFragment() {
 
     private fun TariffItemView.setClickListenerToTariffView() {
         setOnClickListener {
-            // Hides the save label of the tariff just chosen, then shows the label of the one
-            // chosen before.
-            tag?.let { findSavePlaceholderView(it.toString()).visibility = View.GONE }
+            // Shows the save label of the tariff chosen before, then hides the label of the one
+            // just chosen, so tapping the chosen tariff again keeps it chosen.
             prevSelectedTariffView?.tag?.let {
                 findSavePlaceholderView(it.toString()).visibility = View.VISIBLE
             }
-            setChecked(true)
+            tag?.let { findSavePlaceholderView(it.toString()).visibility = View.GONE }
             prevSelectedTariffView?.setChecked(false)
+            setChecked(true)
             prevSelectedTariffView = this
             // Every tariff except the monthly one starts the purchase right away
             if (this.tag != "monthly_save") {
@@ -183,6 +183,8 @@ class PaywallFragment : Hilt_PaywallFragment() {
             adRequest,
             object : RewardedAdLoadCallback() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    // The paywall closed while loading: its view and context are gone.
+                    if (view == null) return
                     Firebase.crashlytics.setCustomKeys {
                         key(
                             "ad_fail_load_message",
@@ -205,6 +207,7 @@ class PaywallFragment : Hilt_PaywallFragment() {
                 }
 
                 override fun onAdLoaded(rewardedAd: RewardedAd) {
+                    if (view == null) return
                     mRewardedAd = rewardedAd
                     // The ad is shown as soon as it loads, with no separate show step.
                     showRewardedAd()
