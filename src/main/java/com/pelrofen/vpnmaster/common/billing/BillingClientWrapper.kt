@@ -74,10 +74,10 @@ class BillingClientWrapper(private val context: Context) : PurchasesUpdatedListe
     }
 
     fun establishConnection() {
-        (billingClient as BillingClient).startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(p0: BillingResult) {
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // Products are loaded only after a successful connection.
-                if (p0.responseCode == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     showProducts()
                 }
             }
@@ -99,9 +99,9 @@ class BillingClientWrapper(private val context: Context) : PurchasesUpdatedListe
         val params = SkuDetailsParams.newBuilder()
 
         params.setSkusList(skuList).setType(BillingClient.SkuType.SUBS)
-        billingClient.querySkuDetailsAsync(params.build()) { responseCode, skuDetails ->
+        billingClient.querySkuDetailsAsync(params.build()) { billingResult, skuDetails ->
 
-            if (responseCode.responseCode == BillingClient.BillingResponseCode.OK && skuDetails != null) {
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && skuDetails != null) {
                 _availableSubscriptions.value = skuDetails
                 Log.d(TAG, "showProducts: $skuDetails")
             } else {
@@ -127,13 +127,13 @@ class BillingClientWrapper(private val context: Context) : PurchasesUpdatedListe
             showProducts()
         }
     }
-    fun verifySubPurchase(purchases: Purchase) {
+    fun verifySubPurchase(purchase: Purchase) {
 
         // Pending purchases are not acknowledged, and premium is granted only after Play confirms
         // the acknowledgement.
-        if (purchases.purchaseState == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
-                .setPurchaseToken(purchases.purchaseToken)
+                .setPurchaseToken(purchase.purchaseToken)
                 .build()
 
             billingClient.acknowledgePurchase(acknowledgePurchaseParams) { billingResult ->
@@ -146,8 +146,8 @@ class BillingClientWrapper(private val context: Context) : PurchasesUpdatedListe
         }
 
         Log.d(TAG, "Purchase Token: <hidden>")
-        Log.d(TAG, "Purchase Time: ${purchases.purchaseTime}")
-        Log.d(TAG, "Purchase OrderID: ${purchases.orderId}")
+        Log.d(TAG, "Purchase Time: ${purchase.purchaseTime}")
+        Log.d(TAG, "Purchase OrderID: ${purchase.orderId}")
     }
 
     fun checkSubscription() {
@@ -155,17 +155,17 @@ class BillingClientWrapper(private val context: Context) : PurchasesUpdatedListe
         // calls such as acknowledgePurchase in verifySubPurchase go through this client.
         val billingClient: BillingClient =
             BillingClient.newBuilder(context).enablePendingPurchases()
-                .setListener { p0, p1 -> }
+                .setListener { _, _ -> }
                 .build()
 
         this.billingClient = billingClient
 
         billingClient.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(p0: BillingResult) {
-                if (p0.responseCode == BillingClient.BillingResponseCode.OK) {
-                    billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { sub, list ->
-                        val hasPurchased = list.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-                        if (sub.responseCode == BillingClient.BillingResponseCode.OK && hasPurchased) {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                    billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { queryResult, purchases ->
+                        val hasPurchased = purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+                        if (queryResult.responseCode == BillingClient.BillingResponseCode.OK && hasPurchased) {
                             sharedPreference.saveSubscription(true)
                             Utils.isPremiumBought = true
                             // A saved free trial period means the subscription was started as a trial
@@ -173,7 +173,7 @@ class BillingClientWrapper(private val context: Context) : PurchasesUpdatedListe
                             if (!isFreeOffer.isNullOrBlank()) {
 
                                 if(!sharedPreference.getBoolean("is_start_free_premium_event_logged") ){
-                                    Analytics.logEventToAbove(context, "start_free_trial")
+                                    Analytics.logEventToFirebase(context, "start_free_trial")
                                     sharedPreference.putBoolean("is_start_free_premium_event_logged", true)
                                     sharedPreference.putBoolean("is_cancel_premium_event_logged", false)
 
@@ -182,7 +182,7 @@ class BillingClientWrapper(private val context: Context) : PurchasesUpdatedListe
                             } else {
                                 if(!sharedPreference.getBoolean("is_start_premium_event_logged") ){
 
-                                    Analytics.logEventToAbove(context, "start_premium")
+                                    Analytics.logEventToFirebase(context, "start_premium")
                                     sharedPreference.putBoolean("is_start_premium_event_logged", true)
                                     sharedPreference.putBoolean("is_cancel_premium_event_logged", false)
 
@@ -194,7 +194,7 @@ class BillingClientWrapper(private val context: Context) : PurchasesUpdatedListe
                             // Stored premium state is cleared only when no subscription is
                             // returned at all. A failed query, or a list holding only pending
                             // purchases, leaves the saved state as it was.
-                            if (list.isEmpty() ) {
+                            if (purchases.isEmpty() ) {
 
                                 // The start and cancel flags toggle each other, so each start or
                                 // cancel event is logged once per change of state rather than on
@@ -204,9 +204,9 @@ class BillingClientWrapper(private val context: Context) : PurchasesUpdatedListe
                                     // The flag saved on start picks whether the cancellation is
                                     // reported as a trial or a paid one.
                                     if (sharedPreference.getBoolean("is_prev_sub_free")) {
-                                        Analytics.logEventToAbove(context, "cancel_free_trial")
+                                        Analytics.logEventToFirebase(context, "cancel_free_trial")
                                     } else {
-                                        Analytics.logEventToAbove(context, "cancel_premium")
+                                        Analytics.logEventToFirebase(context, "cancel_premium")
                                     }
                                     sharedPreference.putBoolean("is_cancel_premium_event_logged", true)
                                     sharedPreference.putBoolean("is_start_free_premium_event_logged", false)
