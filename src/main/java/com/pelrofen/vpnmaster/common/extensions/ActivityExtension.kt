@@ -8,7 +8,7 @@ import com.pelrofen.vpnmaster.Analytics
  * The activity itself is the context passed to Analytics; data defaults to null.
  */
 fun AppCompatActivity.logEventToAnalytics(event: String, data: String? = null) =
-    Analytics.logEventToAbove(this, event, data)
+    Analytics.logEventToFirebase(this, event, data)
 
 fun AppCompatActivity.showMessage(message: String, duration: Int = Toast.LENGTH_SHORT) =
     Toast.makeText(this, message, duration).show()

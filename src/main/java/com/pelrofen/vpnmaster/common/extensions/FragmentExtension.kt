@@ -9,7 +9,7 @@ import com.pelrofen.vpnmaster.Analytics
  * attached.
  */
 fun Fragment.logEventToAnalytics(event: String, data: String? = null) =
-    Analytics.logEventToAbove(requireContext(), event, data)
+    Analytics.logEventToFirebase(requireContext(), event, data)
 
 fun Fragment.showMessage(message: String, duration: Int = Toast.LENGTH_SHORT) =
     Toast.makeText(requireContext(), message, duration).show()
