@@ -38,13 +38,10 @@ object AppModule {
     fun provideServersCollectionReference(firebaseFirestore: FirebaseFirestore)
             : CollectionReference = firebaseFirestore.collection("servers")
 
-    /**
-     * Hilt matches by type, not parameter name, so this receives the "servers" collection.
-     */
     @Provides
     @Singleton
-    fun provideServersRepository(documentReference: CollectionReference)
-            : ServersRepository = ServersRepositoryImpl(documentReference)
+    fun provideServersRepository(serversCollectionReference: CollectionReference)
+            : ServersRepository = ServersRepositoryImpl(serversCollectionReference)
 
     @Provides
     @Singleton

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that builds ServersRepository from the CollectionReference supplied by
- * documentReferenceProvider. Each get() makes a fresh module call.
+ * serversCollectionReferenceProvider. Each get() makes a fresh module call.
  */
 @SuppressWarnings({
     "unchecked",
@@ -20,25 +20,25 @@ import javax.inject.Provider;
     "cast"
 })
 public final class AppModule_ProvideServersRepositoryFactory implements Factory<ServersRepository> {
-  private final Provider<CollectionReference> documentReferenceProvider;
+  private final Provider<CollectionReference> serversCollectionReferenceProvider;
 
   public AppModule_ProvideServersRepositoryFactory(
-      Provider<CollectionReference> documentReferenceProvider) {
-    this.documentReferenceProvider = documentReferenceProvider;
+      Provider<CollectionReference> serversCollectionReferenceProvider) {
+    this.serversCollectionReferenceProvider = serversCollectionReferenceProvider;
   }
 
   @Override
   public ServersRepository get() {
-    return provideServersRepository(documentReferenceProvider.get());
+    return provideServersRepository(serversCollectionReferenceProvider.get());
   }
 
   public static AppModule_ProvideServersRepositoryFactory create(
-      Provider<CollectionReference> documentReferenceProvider) {
-    return new AppModule_ProvideServersRepositoryFactory(documentReferenceProvider);
+      Provider<CollectionReference> serversCollectionReferenceProvider) {
+    return new AppModule_ProvideServersRepositoryFactory(serversCollectionReferenceProvider);
   }
 
-  public static ServersRepository provideServersRepository(CollectionReference documentReference) {
+  public static ServersRepository provideServersRepository(CollectionReference serversCollectionReference) {
     // A null result from the module throws NullPointerException here rather than being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideServersRepository(documentReference));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideServersRepository(serversCollectionReference));
   }
 }
