@@ -189,8 +189,8 @@ class ChooseServerFragment : Hilt_ChooseServerFragment() {
             if (Utils.isPremiumBought()) View.GONE else View.VISIBLE
     }
 
-    private fun onServerClicked(countryVpnModel: ServerModelItem) {
-        logEventToAnalytics("select_server", countryVpnModel.countryName)
+    private fun onServerClicked(serverModelItem: ServerModelItem) {
+        logEventToAnalytics("select_server", serverModelItem.countryName)
         // Users without premium who have not watched a rewarded ad ("video_watched") are sent to the
         // paywall instead of changing servers.
         if (sharedPreference?.getBoolean("video_watched") != true && !Utils.isPremiumBought()) {
@@ -198,41 +198,41 @@ class ChooseServerFragment : Hilt_ChooseServerFragment() {
         } else {
             // Switching while connected needs confirmation first. Choosing "no" leaves the
             // selection and the connection unchanged.
-            if (isServiceRunning() == "CONNECTED") {
+            if (vpnStatus() == "CONNECTED") {
                 confirmDisconnect {
-                    mainViewModel.selectedServer = countryVpnModel
+                    mainViewModel.selectedServer = serverModelItem
                     // This flag lets the previous screen connect to the new server after the stop.
                     mainViewModel.needToReconectToOtherServer = true
                     findNavController().navigateUp()
-                    setVpnServerToSharedPrefs(countryVpnModel)
+                    setVpnServerToSharedPrefs(serverModelItem)
                 }
             } else {
-                mainViewModel.selectedServer = countryVpnModel
+                mainViewModel.selectedServer = serverModelItem
                 findNavController().navigateUp()
-                setVpnServerToSharedPrefs(countryVpnModel)
+                setVpnServerToSharedPrefs(serverModelItem)
             }
         }
     }
 
-    private fun setVpnServerToSharedPrefs(countryVpnModel: ServerModelItem) {
-        sharedPreference?.saveServer(countryVpnModel)
+    private fun setVpnServerToSharedPrefs(serverModelItem: ServerModelItem) {
+        sharedPreference?.saveServer(serverModelItem)
     }
 
-    private fun isServiceRunning(): String {
+    private fun vpnStatus(): String {
         return OpenVPNService.getStatus()
     }
 
     private fun confirmDisconnect(action: () -> Unit) {
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
         builder.setMessage(getString(R.string.connection_close_confirm))
-        builder.setPositiveButton(getString(R.string.yes)) { dialogInterface, _ ->
+        builder.setPositiveButton(getString(R.string.yes)) { _, _ ->
             stopVpn()
             // The action runs even if the stop failed, so the flag is set regardless of what
             // stopVpn returns.
             action()
         }
 
-        builder.setNegativeButton(getString(R.string.no)) { dialogInterface, _ ->
+        builder.setNegativeButton(getString(R.string.no)) { _, _ ->
         }
 
         val alert: AlertDialog = builder.create()

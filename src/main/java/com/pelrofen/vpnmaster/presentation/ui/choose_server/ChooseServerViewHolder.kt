@@ -38,13 +38,13 @@ class ChooseServerViewHolder(
 
                 // nextInt excludes the upper bound: "Fastest server" shows 0–49 ms and other
                 // servers show 51–99 ms.
-                val randomArr = if (serverModelItem.countryName == "Fastest server") {
-                    listOf<Int>(0, 50)
+                val pingRange = if (serverModelItem.countryName == "Fastest server") {
+                    listOf(0, 50)
                 } else {
-                    listOf<Int>(51, 100)
+                    listOf(51, 100)
                 }
 
-                binding.selectedVpnPing.text = "${Random.nextInt(randomArr[0], randomArr[1])} ms"
+                binding.selectedVpnPing.text = "${Random.nextInt(pingRange[0], pingRange[1])} ms"
 
                 // Reschedules itself, so the ping label refreshes every 1000 ms after the first
                 // immediate run.
