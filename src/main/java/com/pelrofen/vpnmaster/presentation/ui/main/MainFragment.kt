@@ -68,7 +68,7 @@ class MainFragment : Hilt_MainFragment(), View.OnClickListener {
     private val binding: FragmentMainBinding by ViewBindingPropertyDelegate(FragmentMainBinding::inflate)
 
     private val mainViewModel: MainViewModel by activityViewModels()
-    private var connection: com.pelrofen.vpnmaster.CheckInternetConnection? = null
+    private var connection: CheckInternetConnection? = null
     private val vpnThread = OpenVPNThread()
     private val vpnService = OpenVPNService()
 
@@ -248,7 +248,7 @@ class MainFragment : Hilt_MainFragment(), View.OnClickListener {
             )
 
             return true
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         return false
